@@ -19,7 +19,7 @@ public class FileSafe {
     public int EncryptFile(String filepath) throws UnsupportedEncodingException {
 
         lorritraSdk.Init();
-        int s = lorritraSdk.EncryptFile(filepath.getBytes("UTF-16LE"));
+        int s = lorritraSdk.EncryptFile((filepath + "\0").getBytes("UTF-16LE"));
         return s;
     }
 
@@ -27,7 +27,7 @@ public class FileSafe {
     public int DecryptFile(String filepath) throws UnsupportedEncodingException {
 
         lorritraSdk.Init();
-        int s = lorritraSdk.DecryptFile(filepath.getBytes("UTF-16LE"));
+        int s = lorritraSdk.DecryptFile((filepath + "\0").getBytes("UTF-16LE"));
         return s;
     }
 }

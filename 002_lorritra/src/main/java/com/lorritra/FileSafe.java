@@ -24,7 +24,7 @@ public class FileSafe{
 	 */
 	public int EncryptFile(String filepath) throws UnsupportedEncodingException {
 		lorritraSdk.Init();
-		int s = lorritraSdk.EncryptFile(filepath.getBytes("UTF-16LE"));
+		int s = lorritraSdk.EncryptFile((filepath + "\0").getBytes("UTF-16LE"));
 		return s;
 	}
 	
@@ -37,7 +37,7 @@ public class FileSafe{
 	 */
 	public int DecryptFile(String filepath) throws UnsupportedEncodingException {
 		lorritraSdk.Init();
-		int s = lorritraSdk.DecryptFile(filepath.getBytes("UTF-16LE"));
+		int s = lorritraSdk.DecryptFile((filepath + "\0").getBytes("UTF-16LE"));
 		return s;
 	}
 	
@@ -50,7 +50,7 @@ public class FileSafe{
 	 */
 	public int GetFileStatus(String filepath) throws UnsupportedEncodingException {
 		lorritraSdk.Init();
-		int s = lorritraSdk.GetFileStatus(filepath.getBytes("UTF-16LE"));
+		int s = lorritraSdk.GetFileStatus((filepath + "\0").getBytes("UTF-16LE"));
 		return s;
 	}
 	
@@ -66,9 +66,9 @@ public class FileSafe{
 		String filepath = "D:\\jdoe\\wms\\needhandle\\20130202.xls";
 		int s = fs.Init();
 		System.out.println(s);
-		s = fs.GetFileStatus(filepath.getBytes("UTF-16LE"));
+		s = fs.GetFileStatus((filepath + "\0").getBytes("UTF-16LE"));
 		System.out.println(s);
-		s = fs.EncryptFile(filepath.getBytes("UTF-16LE"));
+		s = fs.EncryptFile((filepath + "\0").getBytes("UTF-16LE"));
 		System.out.println(s);
 		System.out.println( s );
 		
