@@ -8,11 +8,11 @@ public class FileSafe {
 
     // 构造函数
     FileSafe(){
-        lorritraSdk = (LorritraSdk)Native.loadLibrary("SDK", LorritraSdk.class);
+        lorritraSdk = Native.loadLibrary("SDK", LorritraSdk.class);
     }
 
     FileSafe(String sdkpath){
-        lorritraSdk = (LorritraSdk)Native.loadLibrary(sdkpath, LorritraSdk.class);
+        lorritraSdk = Native.loadLibrary(sdkpath, LorritraSdk.class);
     }
 
     // 文件加密

@@ -9,10 +9,10 @@ public class FileSafe{
 	
 	
 	public FileSafe() {
-		lorritraSdk = (LorritraSdk) Native.loadLibrary("SDK", LorritraSdk.class);
+		lorritraSdk = Native.loadLibrary("SDK", LorritraSdk.class);
 	}
 	public FileSafe(String sdkpath) {
-		lorritraSdk = (LorritraSdk) Native.loadLibrary(sdkpath, LorritraSdk.class);
+		lorritraSdk = Native.loadLibrary(sdkpath, LorritraSdk.class);
 	}
 	
 	
